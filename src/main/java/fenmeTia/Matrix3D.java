@@ -472,9 +472,9 @@ public class Matrix3D implements Serializable {
      * @return <code>Matrix3D</code> -- The inverse matrix for this matrix
      */
     public Matrix3D inverse() {
-        double fork[] = new double[16];
+        double result[] = new double[16];
         double temp[] = new double[16];
-        double temp2[] = new double[4];
+        double row[] = new double[4];
         int i, j;
 
         // temp is row major (index i*4+j is row i, column j), unlike the column-major layout of
@@ -488,17 +488,17 @@ public class Matrix3D implements Serializable {
         MatrixInvert inverter = new MatrixInvert(temp);
         inverter.invert();
 
-        // Element j of row i goes to fork[j*4+i], which is the column-major slot for row i, column
-        // j. The constructor therefore places row i back as row i. A new matrix is returned and
-        // this one is left as it was.
+        // Element j of row i goes to result[j*4+i], which is the column-major slot for row i,
+        // column j. The constructor therefore places row i back as row i. A new matrix is
+        // returned and this one is left as it was.
         for (i = 0; i <= 3; i++) {
-            inverter.getRow(i, temp2);
+            inverter.getRow(i, row);
             for (j = 0; j <= 3; j++) {
-                fork[j * 4 + i] = temp2[j];
+                result[j * 4 + i] = row[j];
             }
         }
 
-        return new Matrix3D(fork);
+        return new Matrix3D(result);
     }
 
     /**
