@@ -507,16 +507,15 @@ public class Vertex3D implements Cloneable, Serializable {
      */
     @Override
     public Object clone() {
-        Vertex3D result;
-        result = null;
+        Vertex3D result = null;
 
         try {
             // super.clone copies field references, so the location, normal and color would be
-            // shared with this vertex. Each one is replaced with a new object below. setNormal
-            // clones again, so the normal is copied twice.
+            // shared with this vertex. Each one is replaced with a new object below; setNormal
+            // stores a clone of the normal.
             result = (Vertex3D) super.clone();
             result.vertexLocation = getLocation();
-            result.setNormal((Vector3D) vertexNormal.clone());
+            result.setNormal(vertexNormal);
             result.vertexColor = new Color(vertexColor.getRGB());
 
             // super.clone already copied these doubles, and the assignments store the same values
