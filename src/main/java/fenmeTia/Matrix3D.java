@@ -528,7 +528,7 @@ public class Matrix3D implements Serializable {
     public String toString() {
         // Prints one matrix row per line, with entries separated by spaces and a trailing space.
         int i, j;
-        String result = new String("");
+        String result = "";
 
         for (i = 0; i < 4; i++) {
             for (j = 0; j < 4; j++) {

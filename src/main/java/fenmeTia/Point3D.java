@@ -300,7 +300,7 @@ public class Point3D implements Cloneable, Serializable {
         String result;
 
         // Example output: "X: 1.0  Y: 2.0  Z: 3.0  W: 1.0".
-        result = new String("X: " + X + "  Y: " + Y + "  Z: " + Z + "  W: " + W);
+        result = "X: " + X + "  Y: " + Y + "  Z: " + Z + "  W: " + W;
 
         return result;
     }

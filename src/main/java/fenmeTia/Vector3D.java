@@ -330,6 +330,6 @@ public class Vector3D implements Cloneable, Serializable {
      */
     @Override
     public String toString() {
-        return new String("X: " + X + "  Y: " + Y + "  Z: " + Z + "  W: " + W);
+        return "X: " + X + "  Y: " + Y + "  Z: " + Z + "  W: " + W;
     }
 }
