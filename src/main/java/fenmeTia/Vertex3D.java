@@ -503,7 +503,7 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Creates a copy of the Vertex
      *
-     * @return <code>Vertex</code> -- The copy of the vertex
+     * @return <code>Vertex3D</code> -- The copy of the vertex
      */
     @Override
     public Object clone() {
@@ -537,9 +537,9 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Subtracts a vertex from the current vertex
      *
-     * @param vertex <code>Vertex</code> -- The vertex to subtract from the
+     * @param vertex <code>Vertex3D</code> -- The vertex to subtract from the
      * current vertex
-     * @return <code>Poing3D</code> -- The new point that is the difference of
+     * @return <code>Point3D</code> -- The new point that is the difference of
      * the given vertexes
      */
     public Point3D minus(Vertex3D vertex) {
@@ -557,7 +557,7 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Calculates the distance from the current vertex to the given vertex
      *
-     * @param vertex <code>Vertex</code> -- The vertex to calculate the distance
+     * @param vertex <code>Vertex3D</code> -- The vertex to calculate the distance
      * to
      * @return <code>double</code> -- The calculated distance
      */
@@ -569,7 +569,7 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Adds a vertex to the current vertex
      *
-     * @param vertex <code>Vertex</code> -- The vertex to add to the current
+     * @param vertex <code>Vertex3D</code> -- The vertex to add to the current
      * vertex
      * @return <code>Point3D</code> -- The new point that is the sum of the two
      * vertexes
@@ -586,7 +586,7 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Gets the mid point between the current vertex and a given vertex
      *
-     * @param vertex <code>Vertex</code> -- The vertex that is the other end of
+     * @param vertex <code>Vertex3D</code> -- The vertex that is the other end of
      * the line.
      * @return <code>Point3D</code> -- The point half way between the current
      * vertex and the given vertex
@@ -636,7 +636,7 @@ public class Vertex3D implements Cloneable, Serializable {
      * Multiplies the current vertex by a matrix
      *
      * @param matrix <code>Matrix3D</code> -- The matrix to multiply by
-     * @return <code>Vertex</code> -- The new vertex that is a result of the
+     * @return <code>Vertex3D</code> -- The new vertex that is a result of the
      * multiplication
      */
     public Vertex3D mult(Matrix3D matrix) {
@@ -666,7 +666,7 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Calculates the dot product of the current vertex and another vector
      *
-     * @param vertex <code>Vertex</code> -- The vector to calculate the dot
+     * @param vertex <code>Vertex3D</code> -- The vector to calculate the dot
      * product with
      * @return <code>double</code> -- The resulting dot product
      */
@@ -684,7 +684,7 @@ public class Vertex3D implements Cloneable, Serializable {
     /**
      * Calculates the cross product of the current vertex and another vertex
      *
-     * @param vertex <code>Vertex</code> -- The vertex to calculate the cross
+     * @param vertex <code>Vertex3D</code> -- The vertex to calculate the cross
      * product with
      * @return <code>Vector3D</code> -- The resulting cross product
      */
